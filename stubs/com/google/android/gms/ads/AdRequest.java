@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads, which is not served here: no ad service is reachable.
+package com.google.android.gms.ads;
+
+/**
+ * A request for an ad; it carries nothing.
+ */
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
