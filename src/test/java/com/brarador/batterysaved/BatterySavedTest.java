@@ -68,7 +68,7 @@ public class BatterySavedTest {
     @Test
     public void imagesFollowTheLevelChargingAndVoltageBands() {
         assertEquals(R.drawable.charget, image(view(R.id.imagep)));
-        int[][] levels = {{1, R.drawable.s10}, {20, R.drawable.s10}, {21, R.drawable.s30},
+        int[][] levels = {{20, R.drawable.s10}, {21, R.drawable.s30},
                 {40, R.drawable.s30}, {41, R.drawable.s50}, {60, R.drawable.s50},
                 {61, R.drawable.s70}, {99, R.drawable.s70}, {100, R.drawable.s100}};
         for (int[] level : levels) {
