@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +49,6 @@ public class BatterySavedTest {
 
     private void battery(int level, int voltage, int status) {
         Start.postBattery(level, 318, voltage, "Li-ion", status);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

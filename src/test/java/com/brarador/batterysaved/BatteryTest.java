@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Switch;
@@ -57,7 +56,6 @@ public class BatteryTest {
                 {100, R.drawable.sarj100}};
         for (int[] level : levels) {
             Start.postBattery(level[0], 318, 3800, "Li-ion", BatteryManager.BATTERY_STATUS_DISCHARGING);
-            shadowOf(Looper.getMainLooper()).idle();
             assertEquals("level " + level[0], level[1], image(img));
         }
     }

@@ -1,7 +1,10 @@
 package com.brarador.batterysaved;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    /** Posts the sticky ACTION_BATTERY_CHANGED that a phone always holds. */
+    /** Posts the sticky ACTION_BATTERY_CHANGED that a phone always holds, and delivers it. */
     static void postBattery(int level, int temperature, int voltage, String technology, int status) {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level)
@@ -27,6 +30,7 @@ public class Start {
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, voltage)
                 .putExtra(BatteryManager.EXTRA_TECHNOLOGY, technology)
                 .putExtra(BatteryManager.EXTRA_STATUS, status));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
