@@ -36,10 +36,8 @@ public class BatteryTest {
         notifications = shadowOf((NotificationManager) battery.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
-    private Switch flip(int id, boolean on) {
-        Switch toggle = (Switch) battery.findViewById(id);
-        toggle.setChecked(on);
-        return toggle;
+    private void flip(int id, boolean on) {
+        ((Switch) battery.findViewById(id)).setChecked(on);
     }
 
     private String title(Notification notification) {
