@@ -1,6 +1,5 @@
 package com.brarador.batterysaved;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -132,7 +131,7 @@ public class Battery extends AppCompatActivity {
                            .setContentTitle("Power Mode Enabled")
                            .setOngoing(true)
                            .setContentIntent(pIntent);
-                   mBuilder.getNotification().flags |= Notification.FLAG_AUTO_CANCEL;
+                   mBuilder.setAutoCancel(true);
                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                    // Id 0 is shared with the superior-mode notification, so whichever is posted
                    // last replaces the other.
@@ -166,7 +165,7 @@ public class Battery extends AppCompatActivity {
                         .setContentTitle("Superior Power Mode Enabled")
                         .setOngoing(true)
                         .setContentIntent(pIntentt);
-                mBuildert.getNotification().flags |= Notification.FLAG_AUTO_CANCEL;
+                mBuildert.setAutoCancel(true);
                 NotificationManager notificationManagert = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // Same id 0 as the power-mode notification, so this replaces it rather than adding
                 // a second one.
@@ -188,6 +187,12 @@ public class Battery extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mBatInfoReceiver);
+        super.onDestroy();
     }
 
     /**

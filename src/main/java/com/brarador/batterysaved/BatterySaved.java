@@ -415,7 +415,7 @@ public void onClick(View v) {
 
         // wifi toggle state: 1 = next click enables, 0 = next click disables
         final int[] s = {0};
-        // Starts at 1, so the first click enables Wi-Fi and sets the wifioff image. The clicks
+        // Starts at 1, so the first click enables Wi-Fi and sets the wifion image. The clicks
         // then alternate, tracked only in this array.
         s[0]++;
 wifii.setOnClickListener(new View.OnClickListener() {
@@ -430,7 +430,7 @@ public void onClick(View v) {
         // WifiManager is fetched from the application context, which outlives this activity.
         WifiManager wifie = (WifiManager) BatterySaved.this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifie.setWifiEnabled(true);
-        wifii.setImageResource(R.drawable.wifioff);
+        wifii.setImageResource(R.drawable.wifion);
         s[0]--;
 
 
@@ -439,7 +439,7 @@ public void onClick(View v) {
 
         WifiManager wifie = (WifiManager) BatterySaved.this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifie.setWifiEnabled(false);
-        wifii.setImageResource(R.drawable.wifion);
+        wifii.setImageResource(R.drawable.wifioff);
         s[0]++;
 
         }else{
@@ -495,6 +495,12 @@ private void requestNewInterstitial() {
 
         mInterstitialAd.loadAd(adRequest);
         }
+
+@Override
+protected void onDestroy() {
+    unregisterReceiver(mBatInfoReceiver);
+    super.onDestroy();
+}
 
 // go to the home screen instead of closing the activity
 @Override

@@ -116,10 +116,10 @@ public class BatterySavedTest {
         wifi.setWifiEnabled(false);
         view(R.id.wifi).performClick();
         assertTrue(wifi.isWifiEnabled());
-        assertEquals(R.drawable.wifioff, image(view(R.id.wifi)));
+        assertEquals(R.drawable.wifion, image(view(R.id.wifi)));
         view(R.id.wifi).performClick();
         assertFalse(wifi.isWifiEnabled());
-        assertEquals(R.drawable.wifion, image(view(R.id.wifi)));
+        assertEquals(R.drawable.wifioff, image(view(R.id.wifi)));
     }
 
     @Test
