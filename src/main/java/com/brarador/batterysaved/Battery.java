@@ -34,7 +34,7 @@ public class Battery extends AppCompatActivity {
      */
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver(){
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             TextView yuz = (TextView)findViewById(R.id.yuzdesi);
             ImageView img = (ImageView)findViewById(R.id.img);
             // The raw "level" extra is used as a percent without dividing by the scale. A missing

@@ -41,7 +41,7 @@ public class BatterySaved extends AppCompatActivity {
             TextView der = (TextView)findViewById(R.id.derece);
             TextView mod = (TextView)findViewById(R.id.model);
             TextView sarjdurumu = (TextView)findViewById(R.id.chars);
-            TextView mAh = (TextView)findViewById(R.id.mhh);
+            TextView volt = (TextView)findViewById(R.id.mhh);
             ImageView image = (ImageView)findViewById(R.id.imagep);
             ImageView im = (ImageView)findViewById(R.id.im);
 
@@ -72,7 +72,7 @@ public class BatterySaved extends AppCompatActivity {
             der.setText(String.valueOf( temperature+"°C"));
             yuz.setText(String.valueOf("%"+yuzez));
             mod.setText(tekno);
-            mAh.setText(String.valueOf( voltage+" mV"));
+            volt.setText(String.valueOf( voltage+" mV"));
 
             if (voltage<=1000) {
                 im.setImageResource(R.drawable.ss10);
@@ -306,9 +306,9 @@ super.onCreate(savedInstanceState);
 
 
 final ImageView wifii = (ImageView)findViewById(R.id.wifi);
-final ImageView airp = (ImageView)findViewById(R.id.air);
+final ImageView bluetooth = (ImageView)findViewById(R.id.air);
 final ImageView soundd = (ImageView)findViewById(R.id.sound);
-final ImageView vibra = (ImageView)findViewById(R.id.vib);
+final ImageView location = (ImageView)findViewById(R.id.vib);
 final ImageView ucak = (ImageView)findViewById(R.id.airre);
         Button bt = (Button)findViewById(R.id.tikla);
 
@@ -391,7 +391,7 @@ public void onClick(View v) {
 
         }}});
 
-vibra.setOnClickListener(new View.OnClickListener() {
+location.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
         // Only opens the system location settings; nothing is toggled from here.
@@ -453,7 +453,7 @@ public void onClick(View v) {
         });
         final int[] a = {0};
         a[0]++;
-airp.setOnClickListener(new View.OnClickListener() {
+bluetooth.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
         // Unlike sound and Wi-Fi, this toggle reads the adapter's real state. A null adapter,
@@ -464,13 +464,13 @@ public void onClick(View v) {
         if (adapter != null) {
         if (adapter.getState() == BluetoothAdapter.STATE_ON) {
         adapter.disable();
-        airp.setImageResource(R.drawable.bluetoothoff);
+        bluetooth.setImageResource(R.drawable.bluetoothoff);
 
         }
 
         else if (adapter.getState() == BluetoothAdapter.STATE_OFF) {
         adapter.enable();
-        airp.setImageResource(R.drawable.bluetoothonn);
+        bluetooth.setImageResource(R.drawable.bluetoothonn);
 
         }else{
         Toast.makeText(BatterySaved.this, "Bluetooth Error", Toast.LENGTH_SHORT).show();
