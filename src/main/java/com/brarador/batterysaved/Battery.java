@@ -41,7 +41,7 @@ public class Battery extends AppCompatActivity {
             // extra gives 0, which shows "%0" with sarj10.
             int yuze = intent.getIntExtra("level", 0);
                 // The percent sign comes before the number, for example "%57".
-                yuz.setText(String.valueOf("%"+yuze));
+                yuz.setText("%"+yuze);
             if (yuze<=25) {
                 img.setImageResource(R.drawable.sarj10);
             }else if(yuze<=40){

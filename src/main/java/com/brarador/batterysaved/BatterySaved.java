@@ -69,10 +69,10 @@ public class BatterySaved extends AppCompatActivity {
 
 
 
-            der.setText(String.valueOf( temperature+"°C"));
-            yuz.setText(String.valueOf("%"+yuzez));
+            der.setText(temperature+"°C");
+            yuz.setText("%"+yuzez);
             mod.setText(tekno);
-            volt.setText(String.valueOf( voltage+" mV"));
+            volt.setText(voltage+" mV");
 
             if (voltage<=1000) {
                 im.setImageResource(R.drawable.ss10);
@@ -451,8 +451,6 @@ public void onClick(View v) {
 
             }
         });
-        final int[] a = {0};
-        a[0]++;
 bluetooth.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
