@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.NotificationCompat;
@@ -39,7 +40,7 @@ public class Battery extends AppCompatActivity {
             ImageView img = (ImageView)findViewById(R.id.img);
             // The raw "level" extra is used as a percent without dividing by the scale. A missing
             // extra gives 0, which shows "%0" with sarj10.
-            int yuze = intent.getIntExtra("level", 0);
+            int yuze = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 // The percent sign comes before the number, for example "%57".
                 yuz.setText("%"+yuze);
             if (yuze<=25) {

@@ -61,7 +61,7 @@ public class BatterySaved extends AppCompatActivity {
             // fraction: 317 becomes 31 °C. A missing extra shows 0°C.
             int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)/10;
             String tekno = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
-            int yuzez = intent.getIntExtra("level", 0);
+            int yuzez = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 
             // The voltage is in millivolts. Bands: up to 1000 ss10, 1001-2000 ss30, 2001-3500
             // ss50, 3501-3999 ss70, 4000 and up ss100. Every int value falls in exactly one band.
